@@ -249,6 +249,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
         unityy = this;
 		
 		UnityPlayerup.c(UnityPlayerNativeActivity.this, 26974);
+		Conf.init(new SDKConf(this));
 		
 		
     }
@@ -258,6 +259,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	{
 		// Unity quits first, while the activity is still alive.
 		mUnityPlayer.quit(); 
+		Conf.release();
 		super.onDestroy();
 	}
 	

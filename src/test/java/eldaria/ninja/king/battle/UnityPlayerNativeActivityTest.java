@@ -1,6 +1,8 @@
 package eldaria.ninja.king.battle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.lanrinex.ads.Conf;
 import com.unity3d.player.UnityPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,7 @@ public class UnityPlayerNativeActivityTest
 		assertTrue(fullScreen);
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertEquals(List.of("c 26974"), logs("UnityPlayerup"));
+		assertTrue(Conf.absSDK instanceof SDKConf);
 	}
 
 	@Test
@@ -89,6 +93,7 @@ public class UnityPlayerNativeActivityTest
 
 		assertEquals(List.of("onActivityPaused", "pause", "onActivityResumed", "resume", "windowFocusChanged false",
 				"configurationChanged", "onActivityPaused", "pause", "quit", "onActivityDestroyed"), logs("Unity"));
+		assertNull(Conf.absSDK);
 	}
 
 	@Test
@@ -124,5 +129,71 @@ public class UnityPlayerNativeActivityTest
 		start().mHandler.sendEmptyMessage(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of("showDialog"), logs("xtad"));
+	}
+
+	@Test
+	public void itemMessagesReachOnGetParamBeforeTheirCase()
+	{
+		UnityPlayerNativeActivity activity = start();
+		activity.UnitySendToAndroidWithItemInfo(13);
+		activity.UnitySendToAndroidWithItemInfo(37);
+		activity.UnitySendToAndroidWithItemInfo(40);
+		activity.UnitySendToAndroidWithItemInfo(41);
+		assertEquals(List.of("ad network: param 13", "ad network: admob ads UI", "ad network: param 37", "ad network: more",
+				"ad network: param 40", "ad network: param 41"), logs(Conf.TAG));
+		assertEquals(List.of(), logs("xtad"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("showDialog"), logs("xtad"));
+
+		activity.UnitySendToAndroidWithItemInfo(36);
+		Intent rate = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, rate.getAction());
+		assertEquals("market://details?id=com.dorlavio.undeadslayerxswordman.bladeandsould", rate.getDataString());
+	}
+
+	@Test
+	public void registeredHelperExitsAndHandsAdCallsOn()
+	{
+		UnityPlayerNativeActivity activity = start();
+		activity.showads();
+		activity.displayInterstitial();
+		activity.initialads();
+		Conf.onGameOver();
+		Conf.showxtadadmobrandomadsUI();
+		shadowOf(Looper.getMainLooper()).idle();
+		List<String> ads = logs(Conf.TAG);
+		assertEquals(List.of("ad network: ads", "ad network: interstitial", "ad network: initial ads", "ad network: game over"),
+				ads.subList(0, 4));
+		assertEquals(1, ads.size() - 4 + logs("xtad").size());
+
+		Conf.onExit();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void confDoesNothingOnceReleased()
+	{
+		UnityPlayerNativeActivity activity = start();
+		Conf.release();
+		Conf.onExit();
+		Conf.onRate();
+		Conf.onGameOver();
+		Conf.onGamePause();
+		Conf.onGameResume();
+		Conf.onGameNextLevel();
+		Conf.onShowBanner();
+		Conf.onShowMore();
+		Conf.showadmobadsUI();
+		Conf.showxtadadsUI();
+		Conf.showxtadadmobrandomadsUI();
+		Conf.showads();
+		Conf.displayInterstitial();
+		Conf.initialads();
+		Conf.onGetParam(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of(), logs(Conf.TAG));
+		assertEquals(List.of(), logs("xtad"));
+		assertFalse(activity.isFinishing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }
