@@ -19,7 +19,6 @@ public class UnityPlayer extends View
 	{
 		super(context);
 		setFocusable(true);
-		setFocusableInTouchMode(true);
 	}
 
 	/** Unity's settings; none are set, so the caller's defaults apply. */
