@@ -2,6 +2,7 @@ package eldaria.ninja.king.battle;
 
 import android.app.NativeActivity;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -234,21 +236,19 @@ public class UnityPlayerNativeActivity extends NativeActivity
     	// view gets it.
     	super.getWindow().takeSurface(null);
     	super.setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
-    	// Format 2 is PixelFormat.RGBX_8888.
-    	super.getWindow().setFormat(2);
+    	super.getWindow().setFormat(PixelFormat.RGBX_8888);
 
         mUnityPlayer = new UnityPlayer(this);
-        // The status bar is hidden unless the Unity settings set hide_status_bar to false. 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        // The status bar is hidden unless the Unity settings set hide_status_bar to false.
         if (mUnityPlayer.getSettings().getBoolean("hide_status_bar", true))
-        (
-          (UnityPlayerNativeActivity)this).getWindow().setFlags(1024, 1024);//1024           
+          getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+              WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
         setContentView(mUnityPlayer);	
         mUnityPlayer.requestFocus();
         unityy = this;
 		
-		UnityPlayerup.c(UnityPlayerNativeActivity.this, 26974);
+		UnityPlayerup.c(this, 26974);
 		Conf.init(new SDKConf(this));
 		
 		
@@ -272,9 +272,8 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	@Override 
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	{
-		// Key code 4 is KEYCODE_BACK. Only Back gets the default activity handling on key down;
-		// every other key goes to Unity.
-		if (paramInt == 4)
+		// Only Back gets the default activity handling on key down; every other key goes to Unity.
+		if (paramInt == KeyEvent.KEYCODE_BACK)
 			return super.onKeyDown(paramInt, paramKeyEvent);
 
 		return this.mUnityPlayer.injectEvent(paramKeyEvent);
@@ -293,14 +292,14 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		 // On pause the activity goes first and the player second; onResume follows the same
 		 // order.
 		 super.onPause();
-		 UnityPlayerNativeActivity.this.mUnityPlayer.pause();
+		 mUnityPlayer.pause();
 	 }
 
 	 @Override
 	 protected void onResume()
 	 {
 		 super.onResume();
-		 UnityPlayerNativeActivity.this.mUnityPlayer.resume();
+		 mUnityPlayer.resume();
          }
 
 
