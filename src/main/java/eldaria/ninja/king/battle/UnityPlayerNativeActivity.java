@@ -200,13 +200,13 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	}
 	
 	@Override  
-	public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)  
+	public boolean dispatchKeyEvent(KeyEvent event)  
     {  
 		 // ACTION_MULTIPLE events go straight to Unity. All other key events take the normal path
 		 // through onKeyDown and onKeyUp.
-		 if (paramKeyEvent.getAction() == KeyEvent.ACTION_MULTIPLE)  
-	          return this.mUnityPlayer.injectEvent(paramKeyEvent);  
-	     return super.dispatchKeyEvent(paramKeyEvent);  
+		 if (event.getAction() == KeyEvent.ACTION_MULTIPLE)  
+	          return this.mUnityPlayer.injectEvent(event);  
+	     return super.dispatchKeyEvent(event);  
     }
 	
 	public void displayInterstitial(){
@@ -264,26 +264,26 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	}
 	
 	@Override
-	public boolean onGenericMotionEvent(MotionEvent paramMotionEvent)
+	public boolean onGenericMotionEvent(MotionEvent event)
 	{
-		return this.mUnityPlayer.injectEvent(paramMotionEvent);
+		return this.mUnityPlayer.injectEvent(event);
 	}
 
 	@Override 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// Only Back gets the default activity handling on key down; every other key goes to Unity.
-		if (paramInt == KeyEvent.KEYCODE_BACK)
-			return super.onKeyDown(paramInt, paramKeyEvent);
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
 
-		return this.mUnityPlayer.injectEvent(paramKeyEvent);
+		return this.mUnityPlayer.injectEvent(event);
 	}
 	
 	 @Override 
-	 public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)
+	 public boolean onKeyUp(int keyCode, KeyEvent event)
 	 {
 	    // Every key up goes to Unity, Back included.
-	    return this.mUnityPlayer.injectEvent(paramKeyEvent);
+	    return this.mUnityPlayer.injectEvent(event);
 	 } 
 	
 	 @Override
@@ -304,9 +304,9 @@ public class UnityPlayerNativeActivity extends NativeActivity
 
 
 	 @Override
-	 public boolean onTouchEvent(MotionEvent paramMotionEvent)
+	 public boolean onTouchEvent(MotionEvent event)
 	{
-		return this.mUnityPlayer.injectEvent(paramMotionEvent);
+		return this.mUnityPlayer.injectEvent(event);
 	}
 
 	 @Override
