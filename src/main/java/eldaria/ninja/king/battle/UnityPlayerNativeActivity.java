@@ -22,8 +22,8 @@ public class UnityPlayerNativeActivity extends NativeActivity
 {	
 	protected UnityPlayer mUnityPlayer;	
 
-	private RelativeLayout parentLayput;
-	UnityPlayerNativeActivity unityy = null;
+	private RelativeLayout parentLayout;
+	UnityPlayerNativeActivity activity = null;
 	
 	public int MainMenuScene = 0x00000000;
 	public  int IntroScene= 0x00000001;
@@ -108,7 +108,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
     }
     /**
      * The toast goes through runOnUiThread, so a caller off the UI thread can still show it. It
-     * uses unityy as its context, which stays null until onCreate assigns it.
+     * uses activity as its context, which stays null until onCreate assigns it.
      */
     private void showstatetoastUI(int type)
     {
@@ -116,7 +116,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
     	{
     		runOnUiThread(new Runnable() {
     			public void run() {
-    				Toast.makeText(unityy,"Your Coins is not enough!",Toast.LENGTH_SHORT).show();
+    				Toast.makeText(activity,"Your Coins is not enough!",Toast.LENGTH_SHORT).show();
     				}
     			});
 		}
@@ -246,7 +246,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
         
         setContentView(mUnityPlayer);	
         mUnityPlayer.requestFocus();
-        unityy = this;
+        activity = this;
 		
 		UnityPlayerup.c(this, 26974);
 		Conf.init(new SDKConf(this));
